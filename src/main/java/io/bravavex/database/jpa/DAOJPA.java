@@ -1,0 +1,104 @@
+package io.bravavex.database.jpa;
+
+import io.bravavex.database.DAO;
+import io.bravavex.database.Model;
+import io.bravavex.database.exception.DatabaseException;
+import io.bravavex.tools.range.PositiveIntRange;
+
+import java.util.List;
+
+import javax.persistence.NoResultException;
+
+/**
+ * Default JPA DAO; every write runs in its own transaction unless useTransaction is off.
+ */
+public class DAOJPA<M extends Model<?>> extends AbstractDAOJPA<M> implements DAO<M> {
+
+    public DAOJPA(Class<M> modelClass){
+        super(modelClass);
+    }
+
+    @Override
+    public M save(M model) throws DatabaseException {
+        try{
+            begin();
+            // A null id means a new entity, so persist assigns one; otherwise merge returns the
+            // managed copy, which is what gets returned.
+            if(model.getId() == null)
+                emc.persist(model);
+            else model = (M) emc.merge(model);
+            commit();
+            return model;
+        }catch(Exception ex){
+            rollback();
+            throw new DatabaseException(ex);
+        }
+    }
+
+    @Override
+    public void delete(M model) throws DatabaseException {
+        try{
+            begin();
+            // Merge first because remove only accepts managed entities, and begin clears the
+            // context.
+            model = (M) emc.merge(model);
+            emc.remove(model);
+            commit();
+        }catch(Exception ex){
+            rollback();
+            throw new DatabaseException(ex);
+        }
+    }
+
+    @Override
+    public void delete(Object id) throws DatabaseException {
+        try{
+            begin();
+            // Finding a missing id yields null, so remove fails and the error is wrapped.
+            M model = (M) emc.find(getModelClass(), id);
+            emc.remove(model);
+            commit();
+        }catch(Exception ex){
+            rollback();
+            throw new DatabaseException(ex);
+        }
+    }
+
+    @Override
+    public void deleteAll(List<M> models) throws DatabaseException {
+        try {
+            begin();
+            // Null entries are skipped; all removals share one transaction, so one failure rolls
+            // back all of them.
+            models.forEach(e -> {
+                if(e != null) {
+                    M model = (M) emc.merge(e);
+                    emc.remove(model);
+                }
+            });
+            commit();
+        }catch(Exception ex){
+            rollback();
+            throw new DatabaseException(ex);
+        }
+    }
+
+    @Override
+    public M findById(Object id) throws DatabaseException {
+        try{
+            // Returns null when no row has this id.
+            M model = (M) emc.find(getModelClass(), id);
+            return model;
+        }catch (NoResultException ex){
+            return null;
+        }catch(Exception ex){
+            throw new DatabaseException(ex);
+        }
+    }
+
+    @Override
+    public List<M> findAll(PositiveIntRange range) throws DatabaseException {
+        return  (List<M>) executeQuery(new JPQLBuilder().setResultRange(range));
+    }
+
+}
