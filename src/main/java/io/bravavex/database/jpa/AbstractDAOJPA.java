@@ -112,8 +112,8 @@ public abstract class AbstractDAOJPA<M extends Model<?>>{
                 jpql.setModelClass(getModelClass());
             String _jpql = jpql.build();
             Query query = jpql.isNamedQuery() ? emc.createNamedQuery(_jpql) : emc.createQuery(_jpql);
-            if(jpql.getResultRange() != null) query.setMaxResults(jpql.getResultRange().getBegin())
-                    .setFirstResult(jpql.getResultRange().getRange());
+            if(jpql.getResultRange() != null) query.setFirstResult(jpql.getResultRange().getBegin())
+                    .setMaxResults(jpql.getResultRange().getRange());
             // Every parameter collected by the builder is bound, including those taken from Clause
             // objects.
             jpql.getParameters().forEach((name, value) -> query.setParameter(name, value));

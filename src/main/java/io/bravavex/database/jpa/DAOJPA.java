@@ -7,6 +7,7 @@ import io.bravavex.tools.range.PositiveIntRange;
 
 import java.util.List;
 
+import javax.persistence.EntityManager;
 import javax.persistence.NoResultException;
 
 /**
@@ -16,6 +17,14 @@ public class DAOJPA<M extends Model<?>> extends AbstractDAOJPA<M> implements DAO
 
     public DAOJPA(Class<M> modelClass){
         super(modelClass);
+    }
+
+    /**
+     * Works on the given EntityManager, as DAOFactory hands it on.
+     */
+    public DAOJPA(Class<M> modelClass, EntityManager em){
+        this(modelClass);
+        setEMC(new EntityManagerController(em));
     }
 
     @Override
@@ -98,7 +107,7 @@ public class DAOJPA<M extends Model<?>> extends AbstractDAOJPA<M> implements DAO
 
     @Override
     public List<M> findAll(PositiveIntRange range) throws DatabaseException {
-        return  (List<M>) executeQuery(new JPQLBuilder().setResultRange(range));
+        return executeQuery(new JPQLBuilder().setResultRange(range));
     }
 
 }

@@ -1,5 +1,6 @@
 package io.bravavex.database.jpa;
 
+import javax.persistence.EntityManager;
 import javax.persistence.EntityTransaction;
 
 /**
@@ -16,6 +17,13 @@ public class EntityManagerController extends EntityManagerWrapper {
 
     public EntityManagerController(String persistenceUnitName) {
         this.emfFactory = new PersistenceHibernateFactory(persistenceUnitName);
+    }
+
+    /**
+     * Works on an EntityManager that is already open, such as one made by DAOFactory.
+     */
+    public EntityManagerController(EntityManager em) {
+        this.em = em;
     }
 
     public void open(){

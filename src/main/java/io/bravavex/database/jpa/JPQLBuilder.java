@@ -155,7 +155,7 @@ public class JPQLBuilder {
 
         String select = String.format(StringUtils.concat(", ",fields));
         if(distinct)
-            select = String.format("DISTINCT(%S)", select);
+            select = String.format("DISTINCT(%s)", select);
 
         StringBuilder builder = new StringBuilder();
         builder.append("SELECT ").append(select);
@@ -168,10 +168,10 @@ public class JPQLBuilder {
             builder.append(" WHERE ").append(StringUtils.concat(" AND ", where));
         if(!groups.isEmpty())
             builder.append(" GROUP BY ").append(StringUtils.concat(", ", groups));
-        if(!orders.isEmpty())
-            builder.append(" ORDER BY ").append(StringUtils.concat(", ", orders));
         if(!having.isEmpty())
             builder.append(" HAVING ").append(StringUtils.concat(" ", having));
+        if(!orders.isEmpty())
+            builder.append(" ORDER BY ").append(StringUtils.concat(", ", orders));
         return builder.toString();
     }
 
