@@ -21,10 +21,9 @@ public class DAOFactory {
     }
 
     public <M extends Model<?>> DAO<M> daoFromModel(Class<M> modelClass) throws ReflectionException {
+        // Each call opens a new EntityManager, so DAOs never share one.
+        EntityManager em = this.emfFactory.createEntityManager();
         try {
-            // Each call opens a new EntityManager, so DAOs never share one.
-            EntityManager em = this.emfFactory.createEntityManager();
-
             if (this.DAOs.containsKey(modelClass)) {
                 // A registered DAO class must declare a public constructor taking only an
                 // EntityManager, or NoSuchMethodException is wrapped and rethrown.
@@ -34,6 +33,7 @@ public class DAOFactory {
             // Models with no registered DAO fall back to the generic JPA DAO.
             return new DAOJPA<>(modelClass, em);
         } catch (InstantiationException | IllegalAccessException | IllegalArgumentException | InvocationTargetException | NoSuchMethodException | SecurityException ex) {
+            em.close();
             throw new ReflectionException(ex);
         }
     }
@@ -42,11 +42,11 @@ public class DAOFactory {
      * Bypasses the registry and builds the given DAO class directly.
      */
     public <D extends DAO<?>> D daoFromClass(Class<D> daoClass) throws ReflectionException {
+        EntityManager em = this.emfFactory.createEntityManager();
         try {
-            EntityManager em = this.emfFactory.createEntityManager();
-
             return daoClass.getConstructor(EntityManager.class).newInstance(em);
         } catch (InstantiationException | IllegalAccessException | IllegalArgumentException | InvocationTargetException | NoSuchMethodException | SecurityException ex) {
+            em.close();
             throw new ReflectionException(ex);
         }
     }
