@@ -35,7 +35,7 @@ public class DAOJPA<M extends Model<?>> extends AbstractDAOJPA<M> implements DAO
             // managed copy, which is what gets returned.
             if(model.getId() == null)
                 emc.persist(model);
-            else model = (M) emc.merge(model);
+            else model = emc.merge(model);
             commit();
             return model;
         }catch(Exception ex){
@@ -50,7 +50,7 @@ public class DAOJPA<M extends Model<?>> extends AbstractDAOJPA<M> implements DAO
             begin();
             // Merge first because remove only accepts managed entities, and begin clears the
             // context.
-            model = (M) emc.merge(model);
+            model = emc.merge(model);
             emc.remove(model);
             commit();
         }catch(Exception ex){
@@ -64,7 +64,7 @@ public class DAOJPA<M extends Model<?>> extends AbstractDAOJPA<M> implements DAO
         try{
             begin();
             // Finding a missing id yields null, so remove fails and the error is wrapped.
-            M model = (M) emc.find(getModelClass(), id);
+            M model = emc.find(getModelClass(), id);
             emc.remove(model);
             commit();
         }catch(Exception ex){
@@ -81,7 +81,7 @@ public class DAOJPA<M extends Model<?>> extends AbstractDAOJPA<M> implements DAO
             // back all of them.
             models.forEach(e -> {
                 if(e != null) {
-                    M model = (M) emc.merge(e);
+                    M model = emc.merge(e);
                     emc.remove(model);
                 }
             });
@@ -96,7 +96,7 @@ public class DAOJPA<M extends Model<?>> extends AbstractDAOJPA<M> implements DAO
     public M findById(Object id) throws DatabaseException {
         try{
             // Returns null when no row has this id.
-            M model = (M) emc.find(getModelClass(), id);
+            M model = emc.find(getModelClass(), id);
             return model;
         }catch (NoResultException ex){
             return null;

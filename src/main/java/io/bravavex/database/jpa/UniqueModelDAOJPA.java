@@ -31,7 +31,7 @@ public class UniqueModelDAOJPA<M extends Model<?>> extends AbstractDAOJPA<M> imp
             if(_model != null && !_model.getId().equals(model.getId()))
                 throw new NotUniqueModelException("Already exists a model in database with different id");
             // Merge covers both insert and update and returns the managed copy.
-            _model = (M) emc.merge(model);
+            _model = emc.merge(model);
             commit();
             return _model;
         }catch(DatabaseException ex){
