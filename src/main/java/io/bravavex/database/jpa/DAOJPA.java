@@ -64,8 +64,7 @@ public class DAOJPA<M extends Model<?>> extends AbstractDAOJPA<M> implements DAO
         try{
             begin();
             // Finding a missing id yields null, so remove fails and the error is wrapped.
-            M model = emc.find(getModelClass(), id);
-            emc.remove(model);
+            emc.remove(emc.find(getModelClass(), id));
             commit();
         }catch(Exception ex){
             rollback();
@@ -80,10 +79,7 @@ public class DAOJPA<M extends Model<?>> extends AbstractDAOJPA<M> implements DAO
             // Null entries are skipped; all removals share one transaction, so one failure rolls
             // back all of them.
             models.forEach(e -> {
-                if(e != null) {
-                    M model = emc.merge(e);
-                    emc.remove(model);
-                }
+                if(e != null) emc.remove(emc.merge(e));
             });
             commit();
         }catch(Exception ex){
@@ -96,8 +92,7 @@ public class DAOJPA<M extends Model<?>> extends AbstractDAOJPA<M> implements DAO
     public M findById(Object id) throws DatabaseException {
         try{
             // Returns null when no row has this id.
-            M model = emc.find(getModelClass(), id);
-            return model;
+            return emc.find(getModelClass(), id);
         }catch (NoResultException ex){
             return null;
         }catch(Exception ex){

@@ -153,7 +153,7 @@ public class JPQLBuilder {
         if(fields.isEmpty())
             fields.add(new SField(alias));
 
-        String select = String.format(StringUtils.concat(", ",fields));
+        String select = StringUtils.concat(", ",fields);
         if(distinct)
             select = String.format("DISTINCT(%s)", select);
 

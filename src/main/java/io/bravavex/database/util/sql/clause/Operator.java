@@ -56,8 +56,7 @@ public enum Operator {
         // argument. For AND with a, b, c the first format gives "a AND b", then x=2 gives "a AND b
         // AND c".
         for (int x = this.toRepeat; x < values.length; x = x + this.toRepeat - 1) {
-            Object[] temp = getToRepeatArray(result, Arrays.copyOfRange(values, x, values.length));
-            result = String.format(this.expression, temp);
+            result = String.format(this.expression, getToRepeatArray(result, Arrays.copyOfRange(values, x, values.length)));
         }
         return result;
     }
