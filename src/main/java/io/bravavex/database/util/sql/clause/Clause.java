@@ -34,7 +34,6 @@ public final class Clause {
     public Clause(String label, String clause) {
         this();
         this.label = label;
-        this.label = label;
         this.clause = clause;
     }
 
